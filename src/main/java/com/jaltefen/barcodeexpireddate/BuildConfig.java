@@ -1,0 +1,5 @@
+package com.jaltefen.barcodeexpireddate;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
