@@ -11,9 +11,9 @@ import android.widget.ListView;
  * Lists every part number row, sorted by part number, through a cursor adapter.
  */
 public class Db_barcodelist extends ListActivity {
-	protected String barcodeNumber; 
-	protected String partnumber; 
-	protected String manifacturer;
+	protected String barcodeNumber = "barcodenumber"; 
+	protected String partnumber = "partnumber"; 
+	protected String manifacturer = "manifacturer";
 	
 
     /** Called when the activity is first created. */
@@ -39,7 +39,7 @@ public class Db_barcodelist extends ListActivity {
     	// adapter registers no content observer.
     	SimpleCursorAdapter adapter = new SimpleCursorAdapter(this ,R.layout.pn_databinding, cursor, cols   ,new int[] {R.id.db_barcoed, R.id.db_pn, R.id.db_manf},0 );
     	
-		 ListView lv = (ListView) findViewById(R.id.list);
+		 ListView lv = getListView();
 		  lv.setAdapter(adapter);
 		  
   
@@ -57,7 +57,7 @@ public class Db_barcodelist extends ListActivity {
 		    };
 	    SimpleCursorAdapter adapter = new SimpleCursorAdapter(this ,R.layout.pn_databinding, cursor, cols   ,new int[] {R.id.db_barcoed, R.id.db_pn, R.id.db_manf},0 );
     	
-		 ListView lv = (ListView) findViewById(R.id.list);
+		 ListView lv = getListView();
 		  lv.setAdapter(adapter);
 	
 }

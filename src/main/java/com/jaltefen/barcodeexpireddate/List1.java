@@ -148,7 +148,7 @@ public class List1 extends ListActivity {
 	            i.addCategory(Intent.CATEGORY_HOME);
 	            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	            startActivity(i);
-	           
+	            break;
 	       	case R.id.back:
 	    		Intent intent = new Intent(this, FirstActivity.class);
 	    		startActivity(intent);

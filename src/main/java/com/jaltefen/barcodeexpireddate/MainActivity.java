@@ -194,13 +194,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
  
-		// Opens the home screen, then falls through and also starts FirstActivity.
 		case R.id.action_settings:
 			Intent intenth = new Intent(Intent.ACTION_MAIN);
 			intenth.addCategory(Intent.CATEGORY_HOME);
 			intenth.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intenth);
-			// falls through to back
+			break;
  
 		case R.id.back :
 			Intent intent = new Intent(this, FirstActivity.class);

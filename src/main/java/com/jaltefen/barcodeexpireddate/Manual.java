@@ -152,7 +152,7 @@ public class Manual extends Activity implements View.OnClickListener, TextWatche
 			intenth.addCategory(Intent.CATEGORY_HOME);
 			intenth.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intenth);
-			// falls through to back
+			break;
  
 		case R.id.back :
 			Intent intent = new Intent(this, FirstActivity.class);

@@ -84,7 +84,7 @@ public class ManualAddPartNumber extends Activity {
 			intenth.addCategory(Intent.CATEGORY_HOME);
 			intenth.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intenth);
-			// falls through to back
+			break;
 		 
 		case R.id.back :
 			// Back returns to Manual here, not FirstActivity.

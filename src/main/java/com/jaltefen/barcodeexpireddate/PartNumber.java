@@ -82,7 +82,7 @@ public class PartNumber extends Activity {
 				intenth.addCategory(Intent.CATEGORY_HOME);
 				intenth.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intenth);
-				// falls through to back
+				break;
 			 
 			case R.id.back :
 				// Starts MainActivity without a "scan" extra, so its fields start empty.
