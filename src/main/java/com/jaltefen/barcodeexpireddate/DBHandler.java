@@ -162,6 +162,7 @@ public class DBHandler {
 				if(cursor.getString(0) != null)
 					result =1;
 		      }
+			cursor.close();
 		}
 		catch(SQLException e){}
 		finally
@@ -184,6 +185,7 @@ public class DBHandler {
 				// count(barcodenumber) skips rows whose barcode is null.
 				result = cursor.getInt(0);
 		      }
+			cursor.close();
 		}
 		catch(SQLException e){}
 		finally
@@ -209,7 +211,7 @@ public class DBHandler {
 				Arr[0] = cursor.getString(1);
 				Arr[1] = cursor.getString(2);
 			}
-			
+			cursor.close();
 		}
 		catch(SQLException e){}
 		finally
@@ -241,7 +243,7 @@ public class DBHandler {
 				}while(cursor.moveToNext());
 					
 			}
-				
+			cursor.close();
 		}
 		catch(SQLException e){}
 		finally
@@ -289,7 +291,7 @@ public class DBHandler {
 				}while(cursor.moveToNext());
 					
 			}
-				
+			cursor.close();
 		}
 		catch(SQLException e){}
 		finally

@@ -2,6 +2,7 @@ package com.jaltefen.barcodeexpireddate;
 
 import android.app.ListActivity;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.os.Bundle;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.util.Log;
@@ -23,7 +24,7 @@ public class Db_barcodelist extends ListActivity {
         setContentView(R.layout.pn_listview);
 		Log.d("db_barcodlist"," start");
 	    DBHandler sql = new DBHandler(this); 
-	    // This cursor keeps the database open while the adapter reads from it.
+	    // This cursor keeps the database open while the adapter reads from it; onDestroy closes both.
 	    Cursor cursor =sql.db_pn();
 	    Log.d("db_barcodlist"," cursor");
  
@@ -43,6 +44,14 @@ public class Db_barcodelist extends ListActivity {
 		  lv.setAdapter(adapter);
 		  
   
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Cursor cursor = ((SimpleCursorAdapter) getListView().getAdapter()).getCursor();
+        cursor.close();
+        ((SQLiteCursor) cursor).getDatabase().close();
     }
 
     /**

@@ -46,8 +46,9 @@ public class PartNumber extends Activity {
 		// The barcode must parse as a long, and every entry needs at least 3 characters. For
 		// example, "12" or "ab" is refused.
 		if(isLong(bcn) && bcn.length()>2 && pn.length()>2 && manf.length()>2){
-			// There is no checkExistPartnumber call here. MainActivity opens this screen only for
-			// unknown barcodes, but the field can be edited before saving.
+			// MainActivity opens this screen only for unknown barcodes, but the field can be edited
+			// before saving, so a barcode already in the system is refused as in ManualAddPartNumber.
+			if(sql.checkExistPartnumber(bcn) ==0){
 			sql.insertNewPartNumber(bcn, pn.replaceAll("'", ""),
 				manf.replaceAll("'", ""));
 			Intent intent = new Intent(PartNumber.this, MainActivity.class);
@@ -59,6 +60,8 @@ public class PartNumber extends Activity {
 			// "pn" and "manf" extras.
 			intent.putExtra("scan", "2");
 			startActivity(intent);}
+			else{Toast.makeText(PartNumber.this,"The barcode number is in the system, enter a new barcode number",Toast.LENGTH_LONG).show();}
+		}
 		else{
 			Toast.makeText(PartNumber.this,"Barcode should be a number, Product Name and Manifacturer name should be longer than 2 char",Toast.LENGTH_SHORT).show();
 		}
