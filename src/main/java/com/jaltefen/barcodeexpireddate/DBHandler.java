@@ -256,20 +256,18 @@ public class DBHandler {
 	
 	public Cursor db_pn() 
 	{
-		ArrayList<String[]> partnumber = new ArrayList<String[]>();
 		SQLiteDatabase db = ExpDateDB.getWritableDatabase();
 		String query = "select * from partnumber order by partnumber";
 		// The database stays open because the returned cursor reads from it. The caller owns the
 		// cursor.
-		Cursor cursor = db.rawQuery(query,null);
-		return cursor;
+		return db.rawQuery(query,null);
 						
 		
 	}	
 	/**pull expire date list between two dates */
 	public ArrayList<String[]> getDateList(String fromdate,String todate) 
 	{
-		ArrayList<String[]> partnumber = new ArrayList<String[]>();
+		ArrayList<String[]> dateList = new ArrayList<String[]>();
 		SQLiteDatabase db = ExpDateDB.getWritableDatabase();
 		// The range includes both ends, and the rows are ordered by the date text.
 		String query = "select * from exp_date where date between ? and ? order by date";
@@ -287,7 +285,7 @@ public class DBHandler {
 					tmpArr[2] = cursor.getString(2);
 					tmpArr[3] = cursor.getString(3);
 					tmpArr[4] = cursor.getString(4);
-					partnumber.add(tmpArr);
+					dateList.add(tmpArr);
 				}while(cursor.moveToNext());
 					
 			}
@@ -298,6 +296,6 @@ public class DBHandler {
 		{
 			db.close();
 		}	
-		return partnumber;
+		return dateList;
 	}
 }
