@@ -48,8 +48,7 @@ public class ManualAddPartNumber extends Activity {
 	if(isLong(bcn) && bcn.length()>2 && pn.length()>2 && manf.length()>2){
 		// Only a barcode that checkExistPartnumber reports as 0 is stored. Any other result shows
 		// the toast below.
-		int cheack = sql.checkExistPartnumber(bcn);
-		if(cheack ==0){
+		if(sql.checkExistPartnumber(bcn) ==0){
 			// Single quotes are removed from the stored names. The extras below still carry the
 			// names as typed.
 			sql.insertNewPartNumber(bcn, pn.replaceAll("'", ""),
