@@ -99,14 +99,14 @@ public class List1 extends ListActivity {
 					showDialog(DATE_DIALOG_ID);
 				}
 			});
-	    // arg2 indexes the parallel lists, which updateListView fills in the same order as the
+	    // position indexes the parallel lists, which updateListView fills in the same order as the
 	    // displayed data.
 	    lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {	
 						@Override
-						public void onItemClick(AdapterView<?> arg0,
-								View arg1, final int arg2, long arg3) {
+						public void onItemClick(AdapterView<?> parent,
+								View view, final int position, long rowId) {
 							AlertDialog.Builder myAlert = new AlertDialog.Builder(List1.this);
-							myAlert.setTitle("Date:"+date.get(arg2)+", Barcoded:"+barcodeNumber.get(arg2));
+							myAlert.setTitle("Date:"+date.get(position)+", Barcoded:"+barcodeNumber.get(position));
 							myAlert.setMessage("Do you want to delete this Item?");
 							
 							myAlert.setNegativeButton("No", new DialogInterface.OnClickListener(){
@@ -121,7 +121,7 @@ public class List1 extends ListActivity {
 									// Deletes by row id, so only the tapped row is removed even if
 									// other rows share its date and barcode. The list is then
 									// rebuilt so the positions match again.
-									sql.clearExpDateItem(id.get(arg2));
+									sql.clearExpDateItem(id.get(position));
 									updateListView();
 								}});
 							myAlert.show();
@@ -207,8 +207,6 @@ public class List1 extends ListActivity {
 			if (d.length() == 1)
 				d = "0" + d;
 			dateStr = Integer.toString(year) + "-" + m + "-" + d;
-			Button fromDay = (Button) findViewById(R.id.buttonfrom);
-			Button toDay = (Button) findViewById(R.id.buttontoday);
 			if(index == 0)
 			{
 			fromDay.setText(dateStr);
